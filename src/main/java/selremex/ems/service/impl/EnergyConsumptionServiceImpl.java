@@ -68,11 +68,11 @@ implements EnergyConsumptionService {
         countJpql.append(" where p.collectDate between '"
                 + begin + "' and '" + end1 + "'");
         // The building code is bound as the first parameter here and in the select below.
-        countJpql.append(" and p.buildingCode = {1}");
+        countJpql.append(" and p.buildingCode = ?1");
+        Long count = this.count("select count(distinct p.collectDate) " +countJpql,
+                                new Object[] {building.getCode()});
         countJpql.append(" group by p.collectDate");
         countJpql.append(" order by p.collectDate");
-        Long count = this.count("select count(p.collectDate) " +countJpql,
-                                new Object[] {building.getCode()});
         Query ql = getEntityManager().createQuery("select p.collectDate " +countJpql);
         ql.setParameter(1, building.getCode());
         // Pages start at 1, e.g. pageNum 3 and pageSize 10 give offset 20. A pageNum of 1 or less
