@@ -58,10 +58,7 @@ public class GenericDaoJpa<T, ID> implements GenericService<T, ID> {
     }
 
     public void remove(Class<?> clazz, Object id) {
-        Object entity = get(clazz, id);
-        if (entity != null) {
-            getEntityManager().remove(entity);
-        }
+        getEntityManager().remove(get(clazz, id));
     }
 
     /**
