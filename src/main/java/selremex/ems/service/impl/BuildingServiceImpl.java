@@ -39,8 +39,7 @@ implements BuildingService{
         Query q = this.getEntityManager().createQuery(jpql.toString());
         q.setParameter("city", citycode);
         q.setParameter("buildingFunctionId", bf.getId());
-        List<Building> list = q.getResultList();
-        return list;
+        return q.getResultList();
     }
 
 }

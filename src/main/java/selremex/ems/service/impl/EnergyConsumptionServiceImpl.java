@@ -114,7 +114,7 @@ implements EnergyConsumptionService {
     @Override
     public EnergyConsumptionCollect getCollectById(String id) {
         // Reads from the collect entity rather than this DAO's own entity type.
-        return (EnergyConsumptionCollect) this.get(EnergyConsumptionCollect.class, id);
+        return this.get(EnergyConsumptionCollect.class, id);
     }
 
     /**
@@ -125,10 +125,9 @@ implements EnergyConsumptionService {
     public void save(EnergyConsumptionCollect ecc) {
         // Runs before the detail rows are built, since they copy ecc.getId() into collectId.
         this.persist(ecc);
-        EnergyConsumption ec = new EnergyConsumption();
         List<EnergyConsumption> ecList = new ArrayList<EnergyConsumption>();
         for (ConsumptionClass cClass : ConsumptionClass.values()) {
-            ec = new EnergyConsumption();
+            EnergyConsumption ec = new EnergyConsumption();
             ec.setCollectDate(ecc.getCollectDate());
             ec.setCollectId(ecc.getId());
             ec.setCityCode(ecc.getBuilding().getCity());
