@@ -65,13 +65,13 @@ extends GenericService<EnergyConsumption, String>{
     
     /**
      * 删除采集对应的能源消耗明细记录
-     * @param collectId
+     * @param ecc
      */
-    public void removeByCollect(EnergyConsumptionCollect collectId);
+    public void removeByCollect(EnergyConsumptionCollect ecc);
     
     /**
      * 删除采集记录
-     * @param collectId
+     * @param ecc
      */
-    public void removeCollect(EnergyConsumptionCollect collectId);
+    public void removeCollect(EnergyConsumptionCollect ecc);
 }
